@@ -1,9 +1,18 @@
 package com.sollevio.zombiesarentreal;
 
 import android.app.NativeActivity;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.DisplayCutout;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import np.dcc.protect.EntryPoint;
 
@@ -23,24 +32,77 @@ public class ZarActivity extends NativeActivity {
 	 */
 	volatile boolean keyboardWanted;
 
-	final native void hideBars();
-	final native void readInsets(WindowInsets insets);
+	final void hideBars() {
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+	}
+	final void readInsets(WindowInsets insets) {
+		DisplayCutout cutout = Build.VERSION.SDK_INT >= 28 ? insets.getDisplayCutout() : null;
+		this.insets = cutout == null ? new int[] {0, 0, 0, 0}
+				: new int[] {cutout.getSafeInsetLeft(), cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom()};
+	}
 
 	private native void _y9f_q01();
 
-	@Override protected native void onCreate(Bundle state);
+	@Override protected void onCreate(Bundle state) {
+		super.onCreate(state);
+		keyView = new KeyInputView(this, this);
+		keyView.setFocusable(true);
+		keyView.setFocusableInTouchMode(true);
+		addContentView(keyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(this));
+	}
 
-	@Override public native void onWindowFocusChanged(boolean focused);
+	@Override public void onWindowFocusChanged(boolean focused) {
+		super.onWindowFocusChanged(focused);
+		if (focused) {
+			hideBars();
+		}
+	}
 
-	public native void showKeyboard(boolean show);
+	public void showKeyboard(boolean show) {
+		runOnUiThread(new KeyboardToggler(this, show));
+	}
 
-	public native void openUrl(String urlString);
+	public void openUrl(String urlString) {
+		runOnUiThread(new UrlOpener(this, urlString));
+	}
 
-	public native int keyChar(int keyCode, int eventType);
+	public int keyChar(int keyCode, int eventType) {
+		return new KeyEvent(eventType, keyCode).getUnicodeChar();
+	}
 
-	public native int[] safeInsets();
+	public int[] safeInsets() {
+		return insets;
+	}
 
-	public native int http(String method, String urlString, byte[] data, String responseEncoding, int timeout, String requestHeaders);
+	public int http(String method, String urlString, byte[] data, String responseEncoding, int timeout, String requestHeaders) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
+			connection.setRequestMethod(method);
+			connection.setConnectTimeout(timeout);
+			connection.setReadTimeout(timeout);
+			for (String header : requestHeaders.split("\n")) {
+				int colon = header.indexOf(':');
+				if (colon > 0) {
+					connection.setRequestProperty(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
+				}
+			}
+			if (!responseEncoding.isEmpty()) {
+				connection.setRequestProperty("Accept-Encoding", responseEncoding);
+			}
+			if (data != null) {
+				connection.setDoOutput(true);
+				try (OutputStream out = connection.getOutputStream()) {
+					out.write(data);
+				}
+			}
+			return connection.getResponseCode();
+		} catch (IOException e) {
+			return -1;
+		}
+	}
 
 	static {
 		EntryPoint.stub(22);

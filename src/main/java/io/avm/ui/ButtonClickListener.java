@@ -1,5 +1,7 @@
 package io.avm.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import np.dcc.protect.EntryPoint;
@@ -16,7 +18,25 @@ public final class ButtonClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	@Override native public final void onClick(View view);
+	@Override public final void onClick(View view) {
+		if (dialog.dismissed) {
+			return;
+		}
+		if (index == -1) {
+			dialog.c();
+		} else {
+			String url = dialog.owner.settings.optJSONObject("message").optJSONArray("buttons").optJSONObject(index).optString("url");
+			if (!url.isEmpty()) {
+				try {
+					dialog.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (Exception e) {
+					// failures to open the URL are ignored
+				}
+			}
+			dialog.c();
+			dialog.owner.f();
+		}
+	}
 
 	static {
 		EntryPoint.stub(19);

@@ -18,7 +18,10 @@ public final class DialogLinearLayout extends LinearLayout {
 		this.dialog = dialog;
 	}
 
-	@Override native public final void onConfigurationChanged(Configuration config);
+	@Override public final void onConfigurationChanged(Configuration config) {
+		super.onConfigurationChanged(config);
+		dialog.h(this, dialog.activity.getWindow().getDecorView().getSystemUiVisibility());
+	}
 
 	static {
 		EntryPoint.stub(18);

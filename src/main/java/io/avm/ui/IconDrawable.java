@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import np.dcc.protect.EntryPoint;
@@ -132,13 +134,32 @@ public final class IconDrawable extends Drawable {
 
 	}
 
-	@Override native public final void draw(Canvas canvas);
+	@Override public final void draw(Canvas canvas) {
+		Rect bounds = getBounds();
+		canvas.save();
+		canvas.translate(bounds.left, bounds.top);
+		canvas.scale(bounds.width() / 24F, bounds.height() / 24F);
+		for (int k = 0; k < paths.length; k++) {
+			paint.setStyle(dashIntervals[k] == 0 ? Paint.Style.FILL : Paint.Style.STROKE);
+			paint.setStrokeWidth(dashIntervals[k]);
+			paint.setStrokeCap(strokeCaps[k]);
+			paint.setStrokeJoin(strokeJoins[k]);
+			canvas.drawPath(paths[k], paint);
+		}
+		canvas.restore();
+	}
 
-	@Override native public final void setAlpha(int alpha);
+	@Override public final void setAlpha(int alpha) {
+		paint.setAlpha(alpha);
+	}
 
-	@Override native public final void setColorFilter(ColorFilter colorFilter);
+	@Override public final void setColorFilter(ColorFilter colorFilter) {
+		paint.setColorFilter(colorFilter);
+	}
 
-	@Override native public final int getOpacity();
+	@Override public final int getOpacity() {
+		return PixelFormat.TRANSLUCENT;
+	}
 
 	static {
 		EntryPoint.stub(25);

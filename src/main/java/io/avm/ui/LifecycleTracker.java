@@ -54,26 +54,93 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 	public final ActivityTask destroyCallback = new ActivityTask(this, 1);
 	public final LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
 
-	public final native void a(Activity activity);
-	public final native void c();
-	public final native void d(boolean paused);
-	public final native void e();
-	public final native void f();
-	public final native void g();
-	public final native void h();
+	public final void a(Activity activity) {
+		application = activity.getApplication();
+		e();
+		onActivityCreated(activity, null);
+	}
+	public final void c() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.c();
+		}
+	}
+	public final void d(boolean paused) {
+		this.paused = paused;
+		resumed = !paused;
+	}
+	public final void e() {
+		if (listeners.add(application)) {
+			application.registerActivityLifecycleCallbacks(this);
+			application.registerComponentCallbacks(this);
+		}
+	}
+	public final void f() {
+		for (Object registered : listeners) {
+			((Application) registered).unregisterActivityLifecycleCallbacks(this);
+			((Application) registered).unregisterComponentCallbacks(this);
+		}
+		listeners.clear();
+	}
+	public final void g() {
+		Activity activity = (Activity) activityRef.get();
+		if (activity != null && !activity.isFinishing() && !stopped && (dialog == null || !dialog.isShowing())) {
+			dialog = new PromptDialog(activity, this);
+			dialog.setOnDismissListener(lifecycleCallback);
+			startTime = System.currentTimeMillis();
+			dialog.e(title, settings.optJSONObject("message"), settings.optBoolean("cancelable", true));
+		}
+	}
+	public final void h() {
+		c();
+		activityRef = new WeakReference<>(null);
+	}
 
-	public static native void b(String activityName, JSONObject settings, SharedPreferences preferences);
+	public static void b(String activityName, JSONObject settings, SharedPreferences preferences) {
+		INSTANCE.activityName = activityName;
+		INSTANCE.settings = settings;
+		INSTANCE.preferences = preferences;
+		INSTANCE.title = settings.optString("title");
+	}
 
-	@Override native public final void onActivityStarted(Activity activity);
-	@Override native public final void onActivityStopped(Activity activity);
-	@Override native public final void onActivityResumed(Activity activity);
-	@Override native public final void onActivityPaused(Activity activity);
-	@Override native public final void onActivityCreated(Activity activity, Bundle bundle);
-	@Override native public final void onActivityDestroyed(Activity activity);
-	@Override native public final void onActivitySaveInstanceState(Activity activity, Bundle bundle);
+	@Override public final void onActivityStarted(Activity activity) {
+		if (activity.getClass().getName().equals(activityName)) {
+			stopped = false;
+		}
+	}
+	@Override public final void onActivityStopped(Activity activity) {
+		if (activity.getClass().getName().equals(activityName)) {
+			stopped = true;
+		}
+	}
+	@Override public final void onActivityResumed(Activity activity) {
+		if (activity.getClass().getName().equals(activityName)) {
+			d(false);
+		}
+	}
+	@Override public final void onActivityPaused(Activity activity) {
+		if (activity.getClass().getName().equals(activityName)) {
+			d(true);
+		}
+	}
+	@Override public final void onActivityCreated(Activity activity, Bundle bundle) {
+		if (activity.getClass().getName().equals(activityName)) {
+			activityRef = new WeakReference<>(activity);
+			stopped = false;
+			handler.post(createCallback);
+		}
+	}
+	@Override public final void onActivityDestroyed(Activity activity) {
+		if (activity.getClass().getName().equals(activityName)) {
+			handler.post(destroyCallback);
+		}
+	}
+	@Override public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+	}
 
-	@Override native public final void onConfigurationChanged(Configuration newConfig);
-	@Override native public final void onLowMemory();
+	@Override public final void onConfigurationChanged(Configuration newConfig) {
+	}
+	@Override public final void onLowMemory() {
+	}
 
 	static {
 		// Native methods are bound first, then the singleton is built.

@@ -1,6 +1,7 @@
 package io.avm.ui;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.widget.TextView;
 
@@ -16,7 +17,17 @@ public final class MeasuredTextView extends TextView {
 		super(context);
 	}
 
-	@Override native public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+	@Override public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		paint.set(getPaint());
+		Layout layout = getLayout();
+		float widest = 0;
+		for (int k = 0; k < layout.getLineCount(); k++) {
+			widest = Math.max(widest, paint.measureText(getText(), layout.getLineStart(k), layout.getLineEnd(k)));
+		}
+		int width = (int) Math.ceil(widest) + getCompoundPaddingLeft() + getCompoundPaddingRight();
+		setMeasuredDimension(Math.min(getMeasuredWidth(), width), getMeasuredHeight());
+	}
 
 	static {
 		EntryPoint.stub(30);

@@ -2,6 +2,7 @@ package io.avm.ui;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Button;
 
 import np.dcc.protect.EntryPoint;
 
@@ -12,7 +13,10 @@ public final class NodeInfoDelegate extends View.AccessibilityDelegate {
 	public NodeInfoDelegate() {
 	}
 
-	@Override native public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info);
+	@Override public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+		super.onInitializeAccessibilityNodeInfo(host, info);
+		info.setClassName(Button.class.getName());
+	}
 
 	static {
 		EntryPoint.stub(31);

@@ -1,6 +1,8 @@
 package io.avm.ui;
 
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import np.dcc.protect.EntryPoint;
 
@@ -19,7 +21,12 @@ public final class ToggleClickListener implements View.OnClickListener {
 		this.enabled = enabled;
 	}
 
-	@Override native public final void onClick(View view);
+	@Override public final void onClick(View view) {
+		String type = dialog.owner.settings.optJSONObject("message").optJSONArray("options").optJSONObject(index).optString("type");
+		dialog.owner.preferences.edit().putBoolean(type, enabled).apply();
+		((ViewGroup) view).getChildAt(0).setBackground(enabled ? dialog.g(dialog.accentColor, 0, false) : dialog.g(Color.WHITE, dialog.b(2), false));
+		view.setOnClickListener(new ToggleClickListener(dialog, !enabled, index));
+	}
 
 	static {
 		EntryPoint.stub(28);
