@@ -14,9 +14,9 @@ final class ActivityTask implements Runnable {
 
 	@Override public void run() {
 		if (code == 0) {
-			tracker.g();
+			tracker.showDialog();
 		} else {
-			tracker.h();
+			tracker.release();
 		}
 	}
 }

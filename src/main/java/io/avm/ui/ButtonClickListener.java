@@ -23,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 			return;
 		}
 		if (index == -1) {
-			dialog.c();
+			dialog.close();
 		} else {
 			String url = dialog.owner.settings.optJSONObject("message").optJSONArray("buttons").optJSONObject(index).optString("url");
 			if (!url.isEmpty()) {
@@ -33,8 +33,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 					// failures to open the URL are ignored
 				}
 			}
-			dialog.c();
-			dialog.owner.f();
+			dialog.close();
+			dialog.owner.unregister();
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class DialogLinearLayout extends LinearLayout {
 
 	@Override public final void onConfigurationChanged(Configuration config) {
 		super.onConfigurationChanged(config);
-		dialog.h(this, dialog.activity.getWindow().getDecorView().getSystemUiVisibility());
+		dialog.applyWindowLayout(this, dialog.activity.getWindow().getDecorView().getSystemUiVisibility());
 	}
 
 	static {

@@ -56,42 +56,42 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 
 	public final void a(Activity activity) {
 		application = activity.getApplication();
-		e();
+		register();
 		onActivityCreated(activity, null);
 	}
-	public final void c() {
+	public final void dismissDialog() {
 		if (dialog != null && dialog.isShowing()) {
-			dialog.c();
+			dialog.close();
 		}
 	}
-	public final void d(boolean paused) {
+	public final void setPaused(boolean paused) {
 		this.paused = paused;
 		resumed = !paused;
 	}
-	public final void e() {
+	public final void register() {
 		if (listeners.add(application)) {
 			application.registerActivityLifecycleCallbacks(this);
 			application.registerComponentCallbacks(this);
 		}
 	}
-	public final void f() {
+	public final void unregister() {
 		for (Object registered : listeners) {
 			((Application) registered).unregisterActivityLifecycleCallbacks(this);
 			((Application) registered).unregisterComponentCallbacks(this);
 		}
 		listeners.clear();
 	}
-	public final void g() {
+	public final void showDialog() {
 		Activity activity = (Activity) activityRef.get();
 		if (activity != null && !activity.isFinishing() && !stopped && (dialog == null || !dialog.isShowing())) {
 			dialog = new PromptDialog(activity, this);
 			dialog.setOnDismissListener(lifecycleCallback);
 			startTime = System.currentTimeMillis();
-			dialog.e(title, settings.optJSONObject("message"), settings.optBoolean("cancelable", true));
+			dialog.showPrompt(title, settings.optJSONObject("message"), settings.optBoolean("cancelable", true));
 		}
 	}
-	public final void h() {
-		c();
+	public final void release() {
+		dismissDialog();
 		activityRef = new WeakReference<>(null);
 	}
 
@@ -114,12 +114,12 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 	}
 	@Override public final void onActivityResumed(Activity activity) {
 		if (activity.getClass().getName().equals(activityName)) {
-			d(false);
+			setPaused(false);
 		}
 	}
 	@Override public final void onActivityPaused(Activity activity) {
 		if (activity.getClass().getName().equals(activityName)) {
-			d(true);
+			setPaused(true);
 		}
 	}
 	@Override public final void onActivityCreated(Activity activity, Bundle bundle) {

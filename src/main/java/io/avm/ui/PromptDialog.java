@@ -53,62 +53,62 @@ public final class PromptDialog extends Dialog {
 		this.setCanceledOnTouchOutside(false);
 	}
 
-	public final void e(String title, JSONObject message, boolean cancelable) {
+	public final void showPrompt(String title, JSONObject message, boolean cancelable) {
 		this.cancelable = cancelable;
-		radius = b(8);
-		padding = b(24);
-		marginTop = marginBottom = b(24);
-		marginStart = marginEnd = b(16);
+		radius = dipToPixels(8);
+		padding = dipToPixels(24);
+		marginTop = marginBottom = dipToPixels(24);
+		marginStart = marginEnd = dipToPixels(16);
 		DialogLinearLayout root = new DialogLinearLayout(this, activity);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(padding, padding, padding, padding);
-		root.setBackground(g(Color.WHITE, 0, false));
+		root.setBackground(createBackground(Color.WHITE, 0, false));
 		if (Build.VERSION.SDK_INT >= 29) {
 			ForceDarkHelper.disableForceDark(root);
 		}
 		FrameLayout header = new FrameLayout(activity);
-		TextView heading = i(title, Gravity.START, Typeface.BOLD, cancelable);
+		TextView heading = createText(title, Gravity.START, Typeface.BOLD, cancelable);
 		heading.setTextSize(20);
 		header.addView(heading);
 		if (cancelable) {
-			ImageView close = d(5, Color.GRAY, b(24));
+			ImageView close = createIcon(5, Color.GRAY, dipToPixels(24));
 			close.setOnClickListener(new ButtonClickListener(this, -1));
 			header.addView(close);
 		}
 		root.addView(header);
 		if (message != null) {
 			DialogScrollView scroll = new DialogScrollView(this, activity);
-			scroll.setPadding(0, b(16), 0, 0);
-			scroll.addView(i(message.optString("text"), Gravity.START, Typeface.NORMAL, false));
+			scroll.setPadding(0, dipToPixels(16), 0, 0);
+			scroll.addView(createText(message.optString("text"), Gravity.START, Typeface.NORMAL, false));
 			root.addView(scroll);
 			JSONArray options = message.optJSONArray("options");
 			for (int k = 0; options != null && k < options.length(); k++) {
 				String type = options.optJSONObject(k).optString("type");
-				LinearLayout row = j(type, options.optJSONObject(k).optString("label"));
+				LinearLayout row = createOption(type, options.optJSONObject(k).optString("label"));
 				row.setOnClickListener(new ToggleClickListener(this, !owner.preferences.getBoolean(type, false), k));
 				root.addView(row);
 			}
-			LinearLayout bar = f();
+			LinearLayout bar = createButtonBar();
 			JSONArray buttons = message.optJSONArray("buttons");
 			for (int k = 0; buttons != null && k < buttons.length(); k++) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				params.setMarginStart(b(8));
-				bar.addView(a(buttons.optJSONObject(k).optString("text"), k == 0, Gravity.CENTER,
+				params.setMarginStart(dipToPixels(8));
+				bar.addView(createButton(buttons.optJSONObject(k).optString("text"), k == 0, Gravity.CENTER,
 						!buttons.optJSONObject(k).optString("url").isEmpty(), new ButtonClickListener(this, k)), params);
 			}
 			root.addView(bar);
 		}
 		setContentView(root);
-		h(root, activity.getWindow().getDecorView().getSystemUiVisibility());
+		applyWindowLayout(root, activity.getWindow().getDecorView().getSystemUiVisibility());
 		show();
 	}
 
-	public final void c() {
+	public final void close() {
 		dismissed = true;
 		dismiss();
 	}
 
-	public final TextView i(String text, int gravity, int fontStyle, boolean reserveForImages) {
+	public final TextView createText(String text, int gravity, int fontStyle, boolean reserveForImages) {
 		MeasuredTextView view = new MeasuredTextView(activity);
 		view.setText(text);
 		view.setGravity(gravity);
@@ -119,31 +119,31 @@ public final class PromptDialog extends Dialog {
 			TextLayoutHelper.applyHyphenation(view);
 		}
 		if (reserveForImages) {
-			view.setPaddingRelative(0, 0, b(32), 0);
+			view.setPaddingRelative(0, 0, dipToPixels(32), 0);
 		}
 		return view;
 	}
 
-	public final void h(DialogLinearLayout row, int visibilityHint) {
+	public final void applyWindowLayout(DialogLinearLayout root, int systemUiVisibility) {
 		Window window = getWindow();
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		window.getDecorView().setSystemUiVisibility(visibilityHint);
+		window.getDecorView().setSystemUiVisibility(systemUiVisibility);
 		int width = activity.getResources().getDisplayMetrics().widthPixels - marginStart - marginEnd;
-		window.setLayout(Math.min(width, b(560)), WindowManager.LayoutParams.WRAP_CONTENT);
-		row.requestLayout();
+		window.setLayout(Math.min(width, dipToPixels(560)), WindowManager.LayoutParams.WRAP_CONTENT);
+		root.requestLayout();
 	}
 
-	public final FrameLayout a(String text, boolean accent, int gravity, boolean signed, View.OnClickListener click) {
+	public final FrameLayout createButton(String text, boolean accent, int gravity, boolean linked, View.OnClickListener click) {
 		FrameLayout button = new FrameLayout(activity);
-		button.setBackground(accent ? g(accentColor, 0, false) : g(Color.WHITE, b(1), true));
+		button.setBackground(accent ? createBackground(accentColor, 0, false) : createBackground(Color.WHITE, dipToPixels(1), true));
 		int color = accent ? Color.WHITE : accentColor;
-		TextView label = i(text, gravity, Typeface.BOLD, false);
+		TextView label = createText(text, gravity, Typeface.BOLD, false);
 		label.setTextColor(color);
-		label.setPaddingRelative(b(16), b(8), signed ? b(40) : b(16), b(8));
+		label.setPaddingRelative(dipToPixels(16), dipToPixels(8), linked ? dipToPixels(40) : dipToPixels(16), dipToPixels(8));
 		button.addView(label);
-		if (signed) {
-			ImageView link = d(3, color, b(18));
-			((FrameLayout.LayoutParams) link.getLayoutParams()).setMarginEnd(b(16));
+		if (linked) {
+			ImageView link = createIcon(3, color, dipToPixels(18));
+			((FrameLayout.LayoutParams) link.getLayoutParams()).setMarginEnd(dipToPixels(16));
 			button.addView(link);
 		}
 		button.setOnClickListener(click);
@@ -151,50 +151,50 @@ public final class PromptDialog extends Dialog {
 		return button;
 	}
 
-	public final ImageView d(int type, int color, int size) {
+	public final ImageView createIcon(int type, int color, int size) {
 		ImageView image = new ImageView(activity);
 		image.setImageDrawable(new IconDrawable(type, color));
 		image.setLayoutParams(new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
 		return image;
 	}
 
-	public final LinearLayout j(String type, String label) {
+	public final LinearLayout createOption(String type, String label) {
 		LinearLayout row = new LinearLayout(activity);
 		row.setGravity(Gravity.CENTER_VERTICAL);
-		row.setPadding(0, b(8), 0, 0);
+		row.setPadding(0, dipToPixels(8), 0, 0);
 		View box = new View(activity);
-		box.setBackground(owner.preferences.getBoolean(type, false) ? g(accentColor, 0, false) : g(Color.WHITE, b(2), false));
-		row.addView(box, b(18), b(18));
-		TextView text = i(label, Gravity.START, Typeface.NORMAL, false);
-		text.setPaddingRelative(b(12), 0, 0, 0);
+		box.setBackground(owner.preferences.getBoolean(type, false) ? createBackground(accentColor, 0, false) : createBackground(Color.WHITE, dipToPixels(2), false));
+		row.addView(box, dipToPixels(18), dipToPixels(18));
+		TextView text = createText(label, Gravity.START, Typeface.NORMAL, false);
+		text.setPaddingRelative(dipToPixels(12), 0, 0, 0);
 		row.addView(text);
 		return row;
 	}
 
-	public final LinearLayout f() {
+	public final LinearLayout createButtonBar() {
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setGravity(Gravity.END);
-		bar.setPadding(0, b(16), 0, 0);
+		bar.setPadding(0, dipToPixels(16), 0, 0);
 		return bar;
 	}
 
-	public final GradientDrawable g(int fillColor, int strokeWidth, boolean strokeColor) {
+	public final GradientDrawable createBackground(int fillColor, int strokeWidth, boolean accentStroke) {
 		GradientDrawable drawable = new GradientDrawable();
 		drawable.setCornerRadius(radius);
 		drawable.setColor(fillColor);
 		if (strokeWidth > 0) {
-			drawable.setStroke(strokeWidth, strokeColor ? accentColor : Color.LTGRAY);
+			drawable.setStroke(strokeWidth, accentStroke ? accentColor : Color.LTGRAY);
 		}
 		return drawable;
 	}
 
-	public final int b(int dip) {
+	public final int dipToPixels(int dip) {
 		return Math.round(dip * activity.getResources().getDisplayMetrics().density);
 	}
 
 	@Override public final void onBackPressed() {
 		if (cancelable) {
-			c();
+			close();
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 	@Override public final void onClick(View view) {
 		String type = dialog.owner.settings.optJSONObject("message").optJSONArray("options").optJSONObject(index).optString("type");
 		dialog.owner.preferences.edit().putBoolean(type, enabled).apply();
-		((ViewGroup) view).getChildAt(0).setBackground(enabled ? dialog.g(dialog.accentColor, 0, false) : dialog.g(Color.WHITE, dialog.b(2), false));
+		((ViewGroup) view).getChildAt(0).setBackground(enabled ? dialog.createBackground(dialog.accentColor, 0, false) : dialog.createBackground(Color.WHITE, dialog.dipToPixels(2), false));
 		view.setOnClickListener(new ToggleClickListener(dialog, !enabled, index));
 	}
 

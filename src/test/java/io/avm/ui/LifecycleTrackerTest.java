@@ -69,8 +69,8 @@ public class LifecycleTrackerTest {
 	}
 
 	@After public void stop() {
-		LifecycleTracker.INSTANCE.c();
-		LifecycleTracker.INSTANCE.f();
+		LifecycleTracker.INSTANCE.dismissDialog();
+		LifecycleTracker.INSTANCE.unregister();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -83,7 +83,7 @@ public class LifecycleTrackerTest {
 			assertNotNull(text, parentOf(root, text));
 		}
 
-		dialog.c();
+		dialog.close();
 		Robolectric.buildActivity(Activity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(LifecycleTracker.INSTANCE.dialog);
@@ -120,7 +120,7 @@ public class LifecycleTrackerTest {
 		PromptDialog dialog = start(false);
 		dialog.onBackPressed();
 		assertTrue(dialog.isShowing());
-		dialog.c();
+		dialog.close();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		dialog = start(true);
