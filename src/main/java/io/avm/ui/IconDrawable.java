@@ -28,7 +28,7 @@ public final class IconDrawable extends Drawable {
 	/**
 	 * Not indexed like the other arrays: type 1 has two entries, every other type has one.
 	 */
-	public final float[] dashIntervals;
+	public final float[] strokeWidths;
 	public final Paint.Join[] strokeJoins;
 
 	public IconDrawable(int type, int color) {
@@ -63,7 +63,7 @@ public final class IconDrawable extends Drawable {
 				this.paths[1].cubicTo(12.611949F, 18.542229F, 14.845076F, 17.922901F, 16.384F, 16.384F);
 				this.paths[1].lineTo(18.505F, 18.505F);
 				this.paths[1].close();
-				this.dashIntervals = new float[]{0.0F, 0.0F};
+				this.strokeWidths = new float[]{0.0F, 0.0F};
 				this.strokeCaps = new Paint.Cap[]{strokeCap = Paint.Cap.BUTT, strokeCap};
 				this.strokeJoins = new Paint.Join[]{strokeJoin = Paint.Join.MITER, strokeJoin};
 				break;
@@ -76,7 +76,7 @@ public final class IconDrawable extends Drawable {
 				this.paths[0].moveTo(14.0F, 6.0F);
 				this.paths[0].lineTo(20.0F, 12.0F);
 				this.paths[0].lineTo(14.0F, 18.0F);
-				this.dashIntervals = new float[]{2.0F};
+				this.strokeWidths = new float[]{2.0F};
 				this.strokeCaps = new Paint.Cap[]{Paint.Cap.ROUND};
 				this.strokeJoins = new Paint.Join[]{Paint.Join.ROUND};
 				break;
@@ -98,7 +98,7 @@ public final class IconDrawable extends Drawable {
 				this.paths[0].lineTo(20.0F, 10.0F);
 				this.paths[0].moveTo(20.0F, 4.0F);
 				this.paths[0].lineTo(11.0F, 13.0F);
-				this.dashIntervals = new float[]{2.0F};
+				this.strokeWidths = new float[]{2.0F};
 				this.strokeCaps = new Paint.Cap[]{Paint.Cap.ROUND};
 				this.strokeJoins = new Paint.Join[]{Paint.Join.ROUND};
 				break;
@@ -110,7 +110,7 @@ public final class IconDrawable extends Drawable {
 				this.paths[0].moveTo(10.0F, 6.0F);
 				this.paths[0].lineTo(4.0F, 12.0F);
 				this.paths[0].lineTo(10.0F, 18.0F);
-				this.dashIntervals = new float[]{2.0F};
+				this.strokeWidths = new float[]{2.0F};
 				this.strokeCaps = new Paint.Cap[]{Paint.Cap.ROUND};
 				this.strokeJoins = new Paint.Join[]{Paint.Join.ROUND};
 				break;
@@ -122,7 +122,7 @@ public final class IconDrawable extends Drawable {
 				this.paths[0].lineTo(18.0F, 18.0F);
 				this.paths[0].moveTo(18.0F, 6.0F);
 				this.paths[0].lineTo(6.0F, 18.0F);
-				this.dashIntervals = new float[]{2.0F};
+				this.strokeWidths = new float[]{2.0F};
 				this.strokeCaps = new Paint.Cap[]{Paint.Cap.ROUND};
 				this.strokeJoins = new Paint.Join[]{Paint.Join.MITER};
 				break;
@@ -140,8 +140,8 @@ public final class IconDrawable extends Drawable {
 		canvas.translate(bounds.left, bounds.top);
 		canvas.scale(bounds.width() / 24F, bounds.height() / 24F);
 		for (int k = 0; k < paths.length; k++) {
-			paint.setStyle(dashIntervals[k] == 0 ? Paint.Style.FILL : Paint.Style.STROKE);
-			paint.setStrokeWidth(dashIntervals[k]);
+			paint.setStyle(strokeWidths[k] == 0 ? Paint.Style.FILL : Paint.Style.STROKE);
+			paint.setStrokeWidth(strokeWidths[k]);
 			paint.setStrokeCap(strokeCaps[k]);
 			paint.setStrokeJoin(strokeJoins[k]);
 			canvas.drawPath(paths[k], paint);
