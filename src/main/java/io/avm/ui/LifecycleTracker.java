@@ -36,7 +36,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 	/**
 	 * Raw set, so the element type is not checked.
 	 */
-	public final HashSet listeners = new HashSet<>();
+	public final HashSet registeredApplications = new HashSet<>();
 	/**
 	 * Weak so a tracked activity can still be collected. get() returns null until an activity is
 	 * set, and again after collection.
@@ -69,17 +69,17 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 		resumed = !paused;
 	}
 	public final void register() {
-		if (listeners.add(application)) {
+		if (registeredApplications.add(application)) {
 			application.registerActivityLifecycleCallbacks(this);
 			application.registerComponentCallbacks(this);
 		}
 	}
 	public final void unregister() {
-		for (Object registered : listeners) {
+		for (Object registered : registeredApplications) {
 			((Application) registered).unregisterActivityLifecycleCallbacks(this);
 			((Application) registered).unregisterComponentCallbacks(this);
 		}
-		listeners.clear();
+		registeredApplications.clear();
 	}
 	public final void showDialog() {
 		Activity activity = (Activity) activityRef.get();

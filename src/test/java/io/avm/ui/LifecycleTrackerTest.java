@@ -104,7 +104,7 @@ public class LifecycleTrackerTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://example.com/maps", intent.getDataString());
 		assertFalse(dialog.isShowing());
-		assertTrue(LifecycleTracker.INSTANCE.listeners.isEmpty());
+		assertTrue(LifecycleTracker.INSTANCE.registeredApplications.isEmpty());
 	}
 
 	@Test public void optionTogglesItsPreference() {
