@@ -38,7 +38,7 @@ public class ZarActivity extends NativeActivity {
 				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 	}
 	final void readInsets(WindowInsets insets) {
-		DisplayCutout cutout = Build.VERSION.SDK_INT >= 28 ? insets.getDisplayCutout() : null;
+		DisplayCutout cutout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? insets.getDisplayCutout() : null;
 		this.insets = cutout == null ? new int[] {0, 0, 0, 0}
 				: new int[] {cutout.getSafeInsetLeft(), cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom()};
 	}

@@ -63,7 +63,7 @@ public final class PromptDialog extends Dialog {
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(padding, padding, padding, padding);
 		root.setBackground(createBackground(Color.WHITE, 0, false));
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			ForceDarkHelper.disableForceDark(root);
 		}
 		FrameLayout header = new FrameLayout(activity);
@@ -114,7 +114,7 @@ public final class PromptDialog extends Dialog {
 		view.setGravity(gravity);
 		view.setTypeface(Typeface.DEFAULT, fontStyle);
 		view.setTextColor(Color.rgb(33, 33, 33));
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			TextLayoutHelper.applyBreakStrategy(view);
 			TextLayoutHelper.applyHyphenation(view);
 		}
